@@ -80,6 +80,7 @@ public class RuleController {
         // The request fields are copied by name onto a new SueRule; a rule with an id is updated,
         // one without is inserted.
         BeanUtils.copyProperties(request,rule);
+        rule.setStatus(request.getEnabled());
         ruleService.saveOrUpdate(rule);
         return HttpResponse.from(HttpResponse.OK, "save rule success!", rule) ;
 

@@ -84,6 +84,10 @@ public class TagController {
             ((QueryWrapper<SueTag>) queryWrapper).lambda().likeRight(SueTag::getTagName,request.getTagName());
         }
 
+        if (!StringUtils.isBlank(request.getTagCode())) {
+            ((QueryWrapper<SueTag>) queryWrapper).lambda().eq(SueTag::getTagCode, request.getTagCode());
+        }
+
         // The page number is 1-based here: page=2, size=10 asks for rows 11 to 20.
         IPage<SueTag> pageObj = new Page<>(request.getPage().intValue(), request.getSize().intValue());
         pageObj = this.tagService.page(pageObj, queryWrapper);

@@ -45,8 +45,8 @@ public class BPMRuleServiceImpl implements BPMRuleService {
     @Override
     public List<ExecuteResult> executeWithTag(String appId, String tagCode, Params params) {
         List<RuleConfigDto> rules = m_ruleConfigService.query(appId, tagCode);
-        // Passes the resolved rule list as the code list, so the rules are queried a second time.
-        return execute(appId, rules, params);
+        // Runs the tag's rules by their codes, so the rules are queried a second time.
+        return execute(appId, rules.stream().map(RuleConfigDto::getRuleCode).collect(Collectors.toList()), params);
     }
 
     @Override
