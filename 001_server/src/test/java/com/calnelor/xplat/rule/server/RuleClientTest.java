@@ -50,6 +50,9 @@ class RuleClientTest extends RuleServerTestBase {
     @Test
     void runsFunction() {
         assertThat(ruleService.execute("shop", "double", BIG_ORDER)).isEqualTo(300L);
+        post("/xplat/function/add", Map.of("appId", "bank", "functionName", "double",
+                "functionContent", "amount * 3", "functionType", 1));
+        assertThat(ruleService.execute("bank", "double", BIG_ORDER)).isEqualTo(450L);
     }
 
     @Test

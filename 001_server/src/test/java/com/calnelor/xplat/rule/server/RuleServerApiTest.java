@@ -115,6 +115,8 @@ class RuleServerApiTest extends RuleServerTestBase {
         assertThat(function.path("status").asInt()).isEqualTo(1);
 
         saveFunction(function.path("functionId").asLong(), List.of(Map.of("paramName", "total", "paramSort", 1)));
+        // A param name too long for its column fails the save, which keeps the params stored before it.
+        saveFunction(function.path("functionId").asLong(), List.of(Map.of("paramName", "p".repeat(200), "paramSort", 1)));
         JsonNode records = get("/xplat/function/list?appId=shop").at("/data/records");
         assertThat(records.size()).isEqualTo(1);
         assertThat(records.at("/0/params").size()).isEqualTo(1);
@@ -136,6 +138,8 @@ class RuleServerApiTest extends RuleServerTestBase {
     @Test
     void deletesFunctionWithItsParams() {
         JsonNode function = saveFunction(null, List.of(Map.of("paramName", "amount", "paramSort", 1)));
+        get("/xplat/function/" + function.path("functionId").asLong());
+        assertThat(get("/xplat/function/list?appId=shop").at("/data/total").asInt()).isEqualTo(1);
         delete("/xplat/function/" + function.path("functionId").asLong());
         assertThat(get("/xplat/function/list?appId=shop").at("/data/total").asInt()).isZero();
         assertThat(functionParamService.count()).isZero();
@@ -169,6 +173,8 @@ class RuleServerApiTest extends RuleServerTestBase {
     @Test
     void deletesRule() {
         JsonNode rule = saveRule("BIG", "big", "T1");
+        get("/xplat/rule/" + rule.path("ruleId").asLong());
+        assertThat(get("/xplat/rule/list?appId=shop").at("/data/total").asInt()).isEqualTo(1);
         delete("/xplat/rule/" + rule.path("ruleId").asLong());
         assertThat(get("/xplat/rule/list?appId=shop").at("/data/total").asInt()).isZero();
     }

@@ -29,6 +29,7 @@ import java.util.stream.Collectors;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -99,6 +100,7 @@ public class FunctionController {
     @RequestMapping(value = "/function/add",
             produces = { APPLICATION_JSON_VALUE },
             method = RequestMethod.POST)
+    @Transactional
     public HttpResponse saveFunction( @RequestBody FunctionAddRequest request){
         // Validation runs before any write, so a rejected request leaves the database untouched.
         HttpResponse response = validateAddRequest(request);
@@ -222,7 +224,7 @@ public class FunctionController {
      */
     @ApiOperation(value = "删除函数", notes="删除函数",
             httpMethod = "DELETE", response = String.class, tags = "functionController")
-    @RequestMapping("function/{funId}")
+    @RequestMapping(value = "function/{funId}", method = RequestMethod.DELETE)
     public HttpResponse deleteFunction(@PathVariable Long funId){
 
         // Params are deleted before the function, so the function's rows are never left without

@@ -93,7 +93,7 @@ public class RuleController {
      */
     @ApiOperation(value = "删除规则", notes="删除规则",
             httpMethod = "DELETE", response = String.class, tags = "ruleController")
-    @RequestMapping("rule/{ruleId}")
+    @RequestMapping(value = "rule/{ruleId}", method = RequestMethod.DELETE)
     public HttpResponse deleteRule(@PathVariable Long ruleId){
 
         ruleService.removeById(ruleId);

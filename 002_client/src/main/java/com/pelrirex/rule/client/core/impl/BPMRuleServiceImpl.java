@@ -35,9 +35,9 @@ public class BPMRuleServiceImpl implements BPMRuleService {
     public Object execute(String appId, String functionName, Params params) {
         FunctionWithParamWrapper function = m_functionConfigService.query(appId, functionName);
         String functionBody  = AviatorUtil.parseRule(function.getFunction().getFunctionContent());
-        // Cached under the function name alone, so a later change to the function content is not
-        // picked up while that cached entry stays.
-        Expression compiledExpression = AviatorEvaluator.getInstance().compile(functionName, functionBody, true);
+        // Cached under the MD5 of the function body, so another app's function of the same name or a
+        // changed function content compiles anew.
+        Expression compiledExpression = AviatorEvaluator.getInstance().compile(MD5Util.crypt(functionBody), functionBody, true);
         Object result = compiledExpression.execute(params.getParams());
         return result;
     }
@@ -67,12 +67,11 @@ public class BPMRuleServiceImpl implements BPMRuleService {
         List<Boolean> ruleResult = results.stream().map(item -> item.isApproved()).collect(Collectors.toList());
         switch (rel) {
             case AND:
-                // Throws NoSuchElementException when no rule matched, since reduce on an empty
-                // stream yields an empty Optional; one rule returns its own result.
-                result = ruleResult.stream().reduce((first, second) -> first && second).get();
+                // Gives false when no rule matched; one rule returns its own result.
+                result = ruleResult.stream().reduce((first, second) -> first && second).orElse(false);
                 break;
             case OR:
-                result = ruleResult.stream().reduce((first, second) -> first || second).get();
+                result = ruleResult.stream().reduce((first, second) -> first || second).orElse(false);
                 break;
             default:
                 throw new IllegalStateException("Unexpected value: " + rel);
