@@ -1,6 +1,5 @@
 package com.calnelor.xplat.rule.server.controller;
 
-import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.toolkit.StringUtils;
@@ -27,6 +26,9 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+
+import static com.calnelor.xplat.rule.server.constant.Constants.DEFAULT_PAGE;
+import static com.calnelor.xplat.rule.server.constant.Constants.DEFAULT_PAGE_SIZE;
 
 /**
  * REST endpoints under /xplat for listing, deleting and saving tags, backed by ISueTagService.
@@ -65,31 +67,31 @@ public class TagController {
         // Page defaults to 1 and size to 10 when omitted, so a bare /tag/list?appId=x returns the
         // first ten tags.
         if (request.getPage() == null ) {
-            request.setPage(1);
+            request.setPage(DEFAULT_PAGE);
         }
         if (request.getSize() == null ) {
-            request.setSize(10);
+            request.setSize(DEFAULT_PAGE_SIZE);
         }
 
         // Filters accumulate as AND conditions; a blank appId or tagName adds no condition for
         // that field.
-        Wrapper<SueTag> queryWrapper = new QueryWrapper<>();
+        QueryWrapper<SueTag> queryWrapper = new QueryWrapper<>();
         if (!StringUtils.isBlank(request.getAppId())) {
-            ((QueryWrapper<SueTag>) queryWrapper).lambda().eq(SueTag::getAppId, request.getAppId());
+            queryWrapper.lambda().eq(SueTag::getAppId, request.getAppId());
         }
 
         // likeRight matches tag names starting with the given text, so "inv" finds "invoice" but
         // not "tax-inv".
         if (!StringUtils.isBlank(request.getTagName())) {
-            ((QueryWrapper<SueTag>) queryWrapper).lambda().likeRight(SueTag::getTagName,request.getTagName());
+            queryWrapper.lambda().likeRight(SueTag::getTagName,request.getTagName());
         }
 
         if (!StringUtils.isBlank(request.getTagCode())) {
-            ((QueryWrapper<SueTag>) queryWrapper).lambda().eq(SueTag::getTagCode, request.getTagCode());
+            queryWrapper.lambda().eq(SueTag::getTagCode, request.getTagCode());
         }
 
         // The page number is 1-based here: page=2, size=10 asks for rows 11 to 20.
-        IPage<SueTag> pageObj = new Page<>(request.getPage().intValue(), request.getSize().intValue());
+        IPage<SueTag> pageObj = new Page<>(request.getPage(), request.getSize());
         pageObj = this.tagService.page(pageObj, queryWrapper);
 
         return HttpResponse.ok("success!", pageObj);

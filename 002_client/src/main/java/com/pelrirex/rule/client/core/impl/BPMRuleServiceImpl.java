@@ -38,8 +38,7 @@ public class BPMRuleServiceImpl implements BPMRuleService {
         // Cached under the MD5 of the function body, so another app's function of the same name or a
         // changed function content compiles anew.
         Expression compiledExpression = AviatorEvaluator.getInstance().compile(MD5Util.crypt(functionBody), functionBody, true);
-        Object result = compiledExpression.execute(params.getParams());
-        return result;
+        return compiledExpression.execute(params.getParams());
     }
 
     @Override
