@@ -64,7 +64,7 @@ public class AppController {
     @RequestMapping(value = "/app/list",
             produces = { APPLICATION_JSON_VALUE },
             method = RequestMethod.GET)
-    public HttpResponse getFunction(@RequestParam(required = true)String appId,
+    public HttpResponse getApp(@RequestParam(required = true)String appId,
                                     @RequestParam(required = false)String appName,
                                     @RequestParam(required = false)Integer page,
                                     @RequestParam(required = false)Integer size){

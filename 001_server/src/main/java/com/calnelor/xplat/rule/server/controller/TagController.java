@@ -99,7 +99,7 @@ public class TagController {
 
     @ApiOperation(value = "删除tag", notes = "删除tag", httpMethod = "DELETE", response = String.class, tags = {"TagController"})
     @RequestMapping(value = "/tag/{id}", method = RequestMethod.DELETE)
-    public HttpResponse deleteAppByAppId(@PathVariable String id) {
+    public HttpResponse deleteTag(@PathVariable String id) {
         // Deleting an id that does not exist still answers with the success message, since the
         // remove result is not checked.
         this.tagService.removeById(id);
@@ -111,7 +111,7 @@ public class TagController {
             @ApiResponse(code = 200, message = "新增或修改标签", response = HttpResponse.class)
     })
     @RequestMapping(value = "/tag/add", produces = {"application/json"}, method = RequestMethod.POST)
-    public HttpResponse saveRule(@RequestBody TagAddRequest request) {
+    public HttpResponse saveTag(@RequestBody TagAddRequest request) {
         // Validation may rewrite the request (it fills in a tag code), so it has to run before the
         // properties are copied into the entity.
         HttpResponse response = validateAddRequest(request);

@@ -18,7 +18,7 @@ public interface SueRuleMapper extends BaseMapper<SueRule> {
      * affected rows.
      */
     @Update("update sue_rule set status = #{status} where rule_code = #{ruleCode}")
-    int updateByMyWrapper(@Param("ruleCode") String ruleCode, @Param("status") Integer status);
+    int updateStatusByRuleCode(@Param("ruleCode") String ruleCode, @Param("status") Integer status);
 
     /**
      * Conditions in the wrapper are spliced in after the join and must name the t1 or t2 columns.

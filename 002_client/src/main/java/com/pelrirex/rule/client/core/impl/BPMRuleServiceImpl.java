@@ -82,7 +82,7 @@ public class BPMRuleServiceImpl implements BPMRuleService {
     /**
      * 执行规则 : 执行aviator表达式, 结果必须为 Boolean
      */
-    public static boolean executeByExpression(String expresion, Params params) {
+    public static boolean executeByExpression(String expression, Params params) {
         Object result = null;
         // Params is checked as a whole object; the map it wraps is checked separately below.
         Preconditions.checkArgument(!(params instanceof Collection), "params must not be Collection Object!");
@@ -92,13 +92,13 @@ public class BPMRuleServiceImpl implements BPMRuleService {
 
         // The MD5 of the expression text is the cache key, so identical rule text shared by
         // several rules compiles once and is reused.
-        String cacheKey = MD5Util.crypt(expresion);
-        Expression compiledExpression = AviatorEvaluator.getInstance().compile(cacheKey, expresion, true);
+        String cacheKey = MD5Util.crypt(expression);
+        Expression compiledExpression = AviatorEvaluator.getInstance().compile(cacheKey, expression, true);
         result = compiledExpression.execute(params.getParams());
         // A rule yielding null, a number or a string is a configuration error rather than a false
         // result.
         if (!(result instanceof Boolean)) {
-            throw new RuleConfigExcepiton(String.format("Rule result does not return Boolean! please check rule config : %s", expresion));
+            throw new RuleConfigExcepiton(String.format("Rule result does not return Boolean! please check rule config : %s", expression));
         }
 
         return (Boolean) result;

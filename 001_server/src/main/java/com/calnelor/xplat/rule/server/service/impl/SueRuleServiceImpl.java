@@ -42,7 +42,7 @@ public class SueRuleServiceImpl extends ServiceImpl<SueRuleMapper, SueRule> impl
     public int setRuleStatus(Integer status, String ruleCode) {
         // The arguments are passed in the mapper's order, which is the reverse of this method's
         // order.
-        return baseMapper.updateByMyWrapper(ruleCode, status);
+        return baseMapper.updateStatusByRuleCode(ruleCode, status);
     }
 
     @Override
