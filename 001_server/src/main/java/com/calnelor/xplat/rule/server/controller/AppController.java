@@ -65,9 +65,9 @@ public class AppController {
             produces = { APPLICATION_JSON_VALUE },
             method = RequestMethod.GET)
     public HttpResponse getApp(@RequestParam(required = true)String appId,
-                                    @RequestParam(required = false)String appName,
-                                    @RequestParam(required = false)Integer page,
-                                    @RequestParam(required = false)Integer size){
+                               @RequestParam(required = false)String appName,
+                               @RequestParam(required = false)Integer page,
+                               @RequestParam(required = false)Integer size){
 
         // The builder keeps page and size as null when they are absent; the defaults are filled in
         // just below.
